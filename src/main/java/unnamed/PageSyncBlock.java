@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.veltaren.android.UdemyApplication;
+import com.veltaren.android.dao.CourseModel;
+import com.veltaren.android.dao.model.Course;
+import com.veltaren.android.job.UpdateMyCourses;
+
+import java.util.List;
+
+/**
+ * Saves one further page of the user's courses, loaded by the loader, through the app's course
+ * model.
+ */
+public class PageSyncBlock implements Runnable {
+
+	final UpdateMyCourses.CoursePageLoader loader;
+	final List<Course> courses;
+
+	public PageSyncBlock(UpdateMyCourses.CoursePageLoader loader, List<Course> courses) {
+		this.loader = loader;
+		this.courses = courses;
+	}
+
+	@Override
+	public void run() {
+		UdemyApplication.getObjectGraph().get(CourseModel.class).saveMyCourses(courses);
+	}
+}
