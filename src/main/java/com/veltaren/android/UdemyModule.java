@@ -28,7 +28,7 @@ import unnamed.UserFetchTask;
  * production address when it is unset.
  */
 @Module(injects = {UdemyApplication.class, SetupVisitJob.class, GetFraudUserJob.class, UpdateMyCourses.class,
-        GetCourse.class, EnrollPaidCourseHelper.class, UserFetchTask.class, CourseModel.class})
+        GetCourse.class, EnrollPaidCourseHelper.class, UserFetchTask.class, CourseModel.class, JobExecuter.class})
 public class UdemyModule {
 
     private final UdemyApplication application;

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.MediaController;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.veltaren.android.R;
 import com.veltaren.android.helper.Constants;
@@ -45,11 +46,13 @@ public abstract class LectureFragment extends Fragment {
     }
 
     /**
-     * A media controller anchored to the lecture's content view.
+     * A media controller for the lecture's video, anchored to it.
      */
     MediaController anchorController(View view) {
+        VideoView video = view.findViewById(R.id.lecture_content);
         MediaController controller = new MediaController(getActivity());
-        controller.setAnchorView(view.findViewById(R.id.lecture_content));
+        controller.setMediaPlayer(video);
+        controller.setAnchorView(video);
         return controller;
     }
 }
