@@ -1,13 +1,17 @@
 package com.veltaren.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.veltaren.android.helper.Constants;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,6 +34,10 @@ public class SplashActivityTest extends StandInTest {
         userInfo().edit().remove(Constants.BEARER_TOKEN).commit();
         assertEquals(HomeActivity.class.getName(), screenAfterSplash(null));
         assertEquals(LoginActivity.class.getName(), screenAfterSplash(Uri.parse("https://www.veltaren.com/deeplink?courseId=5")));
+
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().pause().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_SCREEN_TIME_OUT));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     static String screenAfterSplash(Uri deeplink) throws InterruptedException {
