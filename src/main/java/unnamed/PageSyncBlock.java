@@ -8,16 +8,14 @@ import com.veltaren.android.job.UpdateMyCourses;
 import java.util.List;
 
 /**
- * Saves one further page of the user's courses, loaded by the loader, through the app's course
- * model.
+ * Saves one further page of the user's courses, loaded by a page loader, through the app's
+ * course model (the one its job holds).
  */
 public class PageSyncBlock implements Runnable {
 
-	final UpdateMyCourses.CoursePageLoader loader;
 	final List<Course> courses;
 
 	public PageSyncBlock(UpdateMyCourses.CoursePageLoader loader, List<Course> courses) {
-		this.loader = loader;
 		this.courses = courses;
 	}
 
