@@ -170,7 +170,7 @@ public class Constants {
     public static final int NOTIFICATION_ID = 7021983;
 
     // Notification ID for download only
-    public static final int DOWNLOAD_NOTIFICATION_ID = 7021983;
+    public static final int DOWNLOAD_NOTIFICATION_ID = 7021984;
 
     public static final int DOWNLOAD_NOTIFICATION_INTERVAL = 1;
 
