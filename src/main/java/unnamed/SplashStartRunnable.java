@@ -42,10 +42,10 @@ public class SplashStartRunnable implements Runnable {
                 
                 UdemyAPIConstants.bearerToken = null;
                 activity.application.mLoggedUserEmail = null;
-                // Without a stored token, login opens only for a deep link whose flag is unset and
-                // when isUfbApp() is false; otherwise home opens.
+                // Without a stored token, login opens only for a deep link that needs a logged-in
+                // user and when isUfbApp() is false; otherwise home opens.
                 if (activity.isDeeplink &&
-                        !sp.getBoolean("deeplink_needs_logged_in_user", false) &&
+                        sp.getBoolean("deeplink_needs_logged_in_user", false) &&
                         !activity.application.isUfbApp()) {
                     SplashActivity.showLogin(activity);
                 } else {

@@ -33,7 +33,10 @@ public class SplashActivityTest extends StandInTest {
 
         userInfo().edit().remove(Constants.BEARER_TOKEN).commit();
         assertEquals(HomeActivity.class.getName(), screenAfterSplash(null));
-        assertEquals(LoginActivity.class.getName(), screenAfterSplash(Uri.parse("https://www.veltaren.com/deeplink?courseId=5")));
+        Uri deeplink = Uri.parse("https://www.veltaren.com/deeplink?courseId=5");
+        assertEquals(HomeActivity.class.getName(), screenAfterSplash(deeplink));
+        userInfo().edit().putBoolean(Constants.DL_NEEDS_LOGGED_IN_USER, true).commit();
+        assertEquals(LoginActivity.class.getName(), screenAfterSplash(deeplink));
 
         SplashActivity left = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().pause().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SPLASH_SCREEN_TIME_OUT));
