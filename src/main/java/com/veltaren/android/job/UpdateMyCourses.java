@@ -254,8 +254,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
     }
 
     /**
-     * Submits pages 2 and up, at most 6 active and 2 archived, to a pool of 4 threads. For
-     * example, size 180 gives pages 2, 3 and 4, and arch_size 100 gives page 2.
+     * Submits pages 2 and up, at most 6 active and 2 archived, to a pool of 4 threads that ends
+     * once they are loaded. For example, size 180 gives pages 2, 3 and 4, and arch_size 100 gives
+     * page 2.
      */
     public void loopMyCourses(long size, long arch_size, int totalSize) {
         final int PAGE_SIZE = 50;
@@ -271,6 +272,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
         for (int i = PAGE_SIZE; i < arch_size && page <= ARCH_SERVER_PAGE_MAX; i = i + PAGE_SIZE, page++) {
             executorService.submit(new CoursePageLoader(page, true, totalSize));
         }
+        executorService.shutdown();
     }
 
     @Override

@@ -15,6 +15,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
@@ -43,6 +44,7 @@ public class UpdateMyCoursesTest extends StandInTest {
         CourseModel courseModel = UdemyApplication.getObjectGraph().get(CourseModel.class);
         EventBus.getDefault().register(this);
         try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             UdemyAPIConstants.bearerToken = "token-5";
             jobExecuter.addJob(new UpdateMyCourses());
             await(() -> events.contains(63) && courseModel.load(900) != null
@@ -52,6 +54,9 @@ public class UpdateMyCoursesTest extends StandInTest {
                 assertEquals(id + " mine", true, course.isMyCourse());
                 assertEquals(id + " sort order", id > 160 ? id - 111 : id - 101, course.getSortOrder());
             }
+            // the page pool's threads end once the pages are loaded
+            await(() -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")));
             assertEquals("GBP", courseModel.load(900).getLocalPriceCurrencyCode());
 
             UdemyAPIConstants.bearerToken = "token-7";
