@@ -112,11 +112,13 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 int totalSize = size + arch_size;
                 L.d("totalSize: " + totalSize);
                 List<Course> all = response.getResults();
+                int activeCount = all.size();
                 // Archived results are appended after the active ones.
                 all.addAll(response2.getResults());
-                // save the sort order, which is in order of the array.
+                // save the sort order, which is in order of the array; archived courses start at
+                // 300, after the places of every active page.
                 for(int i = 0; i < all.size(); i++) {
-                    all.get(i).setSortOrder(i);
+                    all.get(i).setSortOrder(i < activeCount ? i : 300 + i - activeCount);
                 }
                 loadedCount = all.size();
                 // The zero state is decided by the server counts, not by the length of the
@@ -233,8 +235,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                     result = api20.getMyCourses(page, 50);
                 }
                 List<Course> nextPage = result.getResults();
-                // Sort order is based on the page number. For example, page 3 gets 100 to 149.
-                int sort_base = (page - 1) * 50;
+                // Sort order is based on the page number. For example, page 3 gets 100 to 149, and
+                // archived page 2, placed after the 300 active places, gets 350 to 399.
+                int sort_base = (page - 1) * 50 + (archived ? 300 : 0);
                 for (int i = 0; i < nextPage.size(); i++) {
                     nextPage.get(i).setSortOrder(sort_base + i);
                 }

@@ -35,7 +35,7 @@ public class UpdateMyCoursesTest extends StandInTest {
     @Test
     public void syncsEveryPageOfTheUsersCourses() throws Exception {
         api.user(5, "token-5").user(6, "token-6").user(7, "token-7").course(900, "GBP", 4990000L);
-        for (long id = 101; id <= 163; id++) {
+        for (long id = 101; id <= 211; id++) {
             api.course(id, "USD", null).enrol(5, id, id > 160);
         }
         api.enrol(7, 101, false);
@@ -47,12 +47,13 @@ public class UpdateMyCoursesTest extends StandInTest {
             Set<Thread> before = Thread.getAllStackTraces().keySet();
             UdemyAPIConstants.bearerToken = "token-5";
             jobExecuter.addJob(new UpdateMyCourses());
-            await(() -> events.contains(63) && courseModel.load(900) != null
+            await(() -> events.contains(111) && courseModel.load(900) != null
                     && !userInfo().contains(Constants.DB_UPGRADE_OFFLINE_READY_COURSE_IDS));
-            for (long id = 101; id <= 163; id++) {
+            for (long id = 101; id <= 211; id++) {
                 Course course = courseModel.load(id);
                 assertEquals(id + " mine", true, course.isMyCourse());
-                assertEquals(id + " sort order", id > 160 ? id - 111 : id - 101, course.getSortOrder());
+                // archived courses (161 on) follow the 300 places of the active pages
+                assertEquals(id + " sort order", id > 160 ? id + 139 : id - 101, course.getSortOrder());
             }
             // the page pool's threads end once the pages are loaded
             await(() -> Thread.getAllStackTraces().keySet().stream()
