@@ -27,14 +27,14 @@ public class SetupVisitCallback implements Callback {
 	public void handleVisit(Visit visit, Response clientResponse) {
 		// A missing visit or a blank hash ends here, leaving the previous tokens and stored values
 		// untouched.
-		if (visit == null || StringUtils.isBlank(((Visit)visit).getHash()))
+		if (visit == null || StringUtils.isBlank(visit.getHash()))
 			return;
 		UdemyAPIRequestInterceptor.visitToken = visit.getHash();
 		job.application.addToSharedPref("com.veltaren.android.sa.everydayMindMastery.visit", UdemyAPIRequestInterceptor.visitToken);
 		// The refresh timer is reset only after a usable visit hash has been stored.
 		SetupVisitJob.updateVisitRefreshTimer(job.application);
 		// Visitor and country are optional; each is stored only when present and non-blank.
-		if (visit.getVisitor()!=null&&StringUtils.isNotBlank(((Visit)visit).getVisitor().getHash())) {
+		if (visit.getVisitor()!=null&&StringUtils.isNotBlank(visit.getVisitor().getHash())) {
 			UdemyAPIRequestInterceptor.visitorToken = visit.getVisitor().getHash();
 			job.application.addToSharedPref("com.veltaren.android.sa.everydayMindMastery.visitor", UdemyAPIRequestInterceptor.visitorToken);
 		}

@@ -36,7 +36,7 @@ public class SplashStartRunnable implements Runnable {
                         "com.veltaren.android.sa.everydayMindMastery.user.logged_in_user_email", null);
                 // Token and email are set before the fetch task starts, so they are in place when
                 // it runs.
-                new UserFetchTask(SplashStartRunnable.this, activity).execute();
+                new UserFetchTask(this, activity).execute();
                 
             } else {
                 

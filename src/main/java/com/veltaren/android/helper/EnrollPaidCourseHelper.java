@@ -55,7 +55,7 @@ public class EnrollPaidCourseHelper {
                 // Converts micros to units as a float. For example, 19990000 micros becomes 19.99.
                 amount = course.getLocalPriceAmountMicros().longValue() / 1e6f;
             }
-            Course enrollCourse = api.enrollPaidCourse(courseId, orderId, priceId, couponCode, referralCode, (float) amount, currencyCode, countryId, currentPrice);
+            Course enrollCourse = api.enrollPaidCourse(courseId, orderId, priceId, couponCode, referralCode, amount, currencyCode, countryId, currentPrice);
             enrollCourse.setIsMyCourse(true);
             // The course is saved before the purchase is consumed, so a throw from the save skips
             // the consume.
