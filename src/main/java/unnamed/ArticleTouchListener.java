@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ public class ArticleTouchListener implements View.OnTouchListener {
 			if (fragment
 					.getUserSharedPreferences()
 					.getInt("com.veltaren.android.sa.everydayMindMastery.user.lecture_orientation",
-							1) == 2
+							Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE
 					&& fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
 				fragment.showLandscapeLectureTitle();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.veltaren.android.lecture.PDFLectureFragment;
@@ -13,8 +14,8 @@ public class PdfLectureClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * In landscape (stored value 2, default 1), a tap shows the title only while the action bar
-	 * background is gone.
+	 * In landscape (stored as Configuration.ORIENTATION_LANDSCAPE, default portrait), a tap shows
+	 * the title only while the action bar background is gone.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -22,7 +23,7 @@ public class PdfLectureClickListener implements View.OnClickListener {
 		// landscape orientation
 		if (fragment
 				.getUserSharedPreferences()
-				.getInt("com.veltaren.android.sa.everydayMindMastery.user.lecture_orientation", 1) == 2
+				.getInt("com.veltaren.android.sa.everydayMindMastery.user.lecture_orientation", Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE
 				&& fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
 			fragment.showLandscapeLectureTitle();
 		}

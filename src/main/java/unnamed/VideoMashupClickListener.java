@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import com.veltaren.android.lecture.VideoMashupLectureFragment;
@@ -18,7 +19,7 @@ public class VideoMashupClickListener implements View.OnClickListener {
 		// landscape orientation
 		if (fragment
 				.getUserSharedPreferences()
-				.getInt("com.veltaren.android.sa.everydayMindMastery.user.lecture_orientation", 1) == 2
+				.getInt("com.veltaren.android.sa.everydayMindMastery.user.lecture_orientation", Configuration.ORIENTATION_PORTRAIT) == Configuration.ORIENTATION_LANDSCAPE
 				&& fragment.mLectureActionBarBg.getVisibility() == View.GONE) {
 			fragment.showLandscapeLectureTitle();
 		}
