@@ -12,6 +12,7 @@ import com.veltaren.android.dao.model.Course;
 import com.veltaren.android.dao.model.MyCoursesRequest20;
 import com.veltaren.android.event.MyCoursesUpdatedEvent;
 import com.veltaren.android.event.MyCoursesZeroStateEvent;
+import com.veltaren.android.helper.Constants;
 import com.veltaren.android.helper.L;
 import com.veltaren.android.util.Utils;
 
@@ -102,9 +103,9 @@ public class UpdateMyCourses extends LifecycleBoundJob {
             // passed or forceRefresh is set. Otherwise no event is posted.
             if(!StringUtils.isBlank(UdemyAPIConstants.bearerToken) && (Utils.isJobTimeoutReached(KEY_PREFIX, 1) || forceRefresh)) {
                 MyCoursesRequest20 response = api20.getMyCourses(1, 50);
-                MyCoursesRequest20 response2 = api20.getMyArchivedCourses(1, 50);
+                MyCoursesRequest20 archivedResponse = api20.getMyArchivedCourses(1, 50);
                 int size = response.getCount();
-                int arch_size = response2.getCount();
+                int arch_size = archivedResponse.getCount();
                 // The caps match the page limits in loopMyCourses: 6 active pages and 2 archived
                 // pages of 50.
                 size = size > 300 ? 300 : size; // limit to the "top 300"
@@ -114,7 +115,7 @@ public class UpdateMyCourses extends LifecycleBoundJob {
                 List<Course> all = response.getResults();
                 int activeCount = all.size();
                 // Archived results are appended after the active ones.
-                all.addAll(response2.getResults());
+                all.addAll(archivedResponse.getResults());
                 // save the sort order, which is in order of the array; archived courses start at
                 // 300, after the places of every active page.
                 for(int i = 0; i < all.size(); i++) {
@@ -263,8 +264,8 @@ public class UpdateMyCourses extends LifecycleBoundJob {
      */
     public void loopMyCourses(long size, long arch_size, int totalSize) {
         final int PAGE_SIZE = 50;
-        final int SERVER_PAGE_MAX = 6; //300 courses
-        final int ARCH_SERVER_PAGE_MAX = 2; //100 courses
+        final int SERVER_PAGE_MAX = Constants.MY_COURSES_PAGE_LIMIT; //300 courses
+        final int ARCH_SERVER_PAGE_MAX = Constants.MY_ARCHIVED_COURSES_PAGE_LIMIT; //100 courses
         // pages after the first one are loaded in parallel
         int page = 2;
         ExecutorService executorService = Executors.newFixedThreadPool(4);
